@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit server API: a falling block that only keeps how it was spawned.
+package org.bukkit.entity;
+
+import org.bukkit.Material;
+import org.bukkit.util.Vector;
+
+public class FallingBlock {
+	private final Material material;
+	private final byte blockData;
+	private Vector velocity;
+
+	public FallingBlock(Material material, byte blockData) {
+		this.material = material;
+		this.blockData = blockData;
+	}
+
+	public void setVelocity(Vector velocity) { this.velocity = velocity; }
+	@Override
+	public String toString() { return material + ":" + blockData + " moving " + velocity; }
+}
