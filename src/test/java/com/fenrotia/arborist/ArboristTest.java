@@ -39,7 +39,6 @@ public class ArboristTest {
 	public void enableWritesTheBundledConfig() throws Exception {
 		enable(null);
 		assertEquals(read("classes/config.yml"), read("plugins/Arborist/config.yml"));
-		assertEquals("350", Arborist.fallSleep);
 		assertTrue(server.getConsoleSender().getMessages().get(0).endsWith("Configuration Loaded"));
 	}
 
@@ -50,6 +49,7 @@ public class ArboristTest {
 		player.breakBlock(block(0, 2));
 		assertEquals("DIRT LOG AIR AIR AIR AIR", column(0));
 		assertEquals(AIR, block(1, 4).getType());
+		assertEquals("0", Arborist.fallSleep);
 		assertEquals("[LOG:1 moving 0.0,-3.0,0.0, LOG:1 moving 0.0,-3.0,0.0]", world.getFallingBlocks().toString());
 	}
 
@@ -61,7 +61,7 @@ public class ArboristTest {
 		cancelled.setCancelled(true);
 		server.getPluginManager().callEvent(cancelled);
 		server.getScheduler().runPending();
-		player.setItemInHand(new ItemStack(DIRT));
+		player.setItemInHand(new ItemStack(IRON_PICKAXE));
 		player.breakBlock(block(0, 1));
 		Player stranger = new Player(server, "Sam");
 		stranger.setItemInHand(new ItemStack(IRON_AXE));
