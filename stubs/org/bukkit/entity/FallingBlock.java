@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a falling block that only keeps how it was spawned.
+// Stand-in for the Bukkit server API: keeps the block and its velocity; it does not move.
 package org.bukkit.entity;
 
 import org.bukkit.Material;
