@@ -29,7 +29,7 @@ public class Example {
 			for (int y = 0; y <= 6; y++) column += " " + world.getBlockAt(x, y, 0).getType();
 			System.out.println("falling: " + world.getFallingBlocks() + "\nx=" + x + " from the ground up:" + column);
 		}
-		// Back on, so that the next run fells again
+		// Back on for the next run
 		player.performCommand("arborist");
 		server.getPluginManager().disablePlugin(arborist);
 	}

@@ -19,7 +19,7 @@ public class CommandSender {
 	public boolean hasPermission(String node) { return permissions.contains(node); }
 	public void addPermission(String node) { permissions.add(node); }
 
-	// Printed, and kept for whoever must read it back
+	// Printed and kept
 	public void sendMessage(String message) {
 		System.out.println("[" + name + "] " + message);
 		messages.add(message);

@@ -25,7 +25,7 @@ public class Player extends CommandSender {
 	public GameMode getGameMode() { return gameMode; }
 	public void setGameMode(GameMode gameMode) { this.gameMode = gameMode; }
 
-	// Unless a listener cancels it, the block turns to air, then the tasks run
+	// Unless cancelled, the block breaks, then the tasks run
 	public void breakBlock(Block block) {
 		BlockBreakEvent event = new BlockBreakEvent(block, this);
 		server.getPluginManager().callEvent(event);

@@ -45,7 +45,7 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.put(listener, plugin); }
 
-	// To each @EventHandler method whose parameter fits
+	// To each fitting @EventHandler
 	public void callEvent(Object event) {
 		for (Listener listener : listeners.keySet()) {
 			for (Method method : listener.getClass().getMethods()) {
@@ -60,7 +60,7 @@ public class PluginManager {
 		}
 	}
 
-	// To the plug-in whose plugin.yml declares it
+	// To the plug-in that declares it
 	public void dispatchCommand(CommandSender sender, String name) {
 		for (JavaPlugin plugin : plugins) {
 			if (plugin.getDescription().declares(name)) {

@@ -11,7 +11,7 @@ public class FileConfiguration {
 		this.defaults = defaults;
 	}
 
-	// Follows the dotted path and gives any value as text; null where neither file has it
+	// Any value as text; null where neither file has it
 	public String getString(String path) {
 		Object value = find(values, path);
 		if (value == null) value = find(defaults, path);
