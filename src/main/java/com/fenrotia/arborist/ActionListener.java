@@ -47,7 +47,7 @@ public class ActionListener implements Listener {
 				Boolean axe = false;
 				axe = true;
 				//Create new treefalling Thread
-				Bukkit.getScheduler().runTaskAsynchronously(Arborist.plugin, new FallingBlockThread(
+				Bukkit.getScheduler().runTask(Arborist.plugin, new FallingBlockThread(
 						e.getBlock(),
 						e.getBlock(),
 						new ArrayList<>(),

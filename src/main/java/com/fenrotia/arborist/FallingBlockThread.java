@@ -60,7 +60,7 @@ public class FallingBlockThread extends BukkitRunnable{
 							//For the weak of heart, or your Creative buddies
 							if (creativeMode) relative.setTypeId(0); else relative.breakNaturally();
 							//Continue Recursively!
-							Bukkit.getScheduler().runTaskAsynchronously(Arborist.plugin, new FallingBlockThread(
+							Bukkit.getScheduler().runTask(Arborist.plugin, new FallingBlockThread(
 									relative,
 									start,
 									rmap,
@@ -78,6 +78,8 @@ public class FallingBlockThread extends BukkitRunnable{
 						// falling block must copy them.
 						final byte data = relative.getData();
 						final Location loc = relative.getLocation();
+						//Ticks until the search goes on
+						long delay = 0;
 						
 						//If the block below is an empty spot or the same log and not visited yet, lets cut this block as well
 						if ((relative.getRelative(BlockFace.DOWN).isEmpty() || relative.getRelative(BlockFace.DOWN).getType() == Material.LOG)
@@ -103,13 +105,10 @@ public class FallingBlockThread extends BukkitRunnable{
 							}
 							else {
 								//Make some suspense with pausing the tree fall
-								try {
-									// fallSleep is in milliseconds, so "350" pauses 0.35 s per
-									// log. A non-integer value throws here.
-									Thread.sleep(Integer.valueOf(Arborist.fallSleep));
-								} catch (InterruptedException e) {
-								}
-								//After sleep, check the block below again just in case, then proceed
+								// fallSleep is in milliseconds and a tick is 50, so "350" waits
+								// 7 ticks before the next log. A non-integer value throws here.
+								delay = Integer.valueOf(Arborist.fallSleep) / 50;
+								//Check the block below again just in case, then proceed
 								if (relative.getRelative(BlockFace.DOWN).getTypeId()==0){
 									// If the spot below is no longer air, the log stays, but the
 									// search still continues from it.
@@ -119,13 +118,13 @@ public class FallingBlockThread extends BukkitRunnable{
 								}
 							}
 							//Recurisvely cut!
-							Bukkit.getScheduler().runTaskAsynchronously(Arborist.plugin, new FallingBlockThread(
+							Bukkit.getScheduler().runTaskLater(Arborist.plugin, new FallingBlockThread(
 									relative,
 									start,
 									rmap,
 									player,
 									creativeMode,
-									axe));
+									axe), delay);
 						}
 					}
 				
