@@ -18,6 +18,7 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin implements Plugin {
 	private Server server;
 	private PluginDescriptionFile description;
+	private FileConfiguration config;
 
 	// The server's part
 	public void init(Server server, PluginDescriptionFile description) {
@@ -33,7 +34,7 @@ public class JavaPlugin implements Plugin {
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 
-	// Copies the bundled config.yml unless a file is there already
+	// Unless a file is there already
 	public void saveDefaultConfig() {
 		File file = new File(getDataFolder(), "config.yml");
 		getDataFolder().mkdirs();
@@ -44,11 +45,16 @@ public class JavaPlugin implements Plugin {
 		}
 	}
 
-	// Read anew each time, the bundled file filling in missing keys
+	// Read once; the bundled file fills in missing keys
 	public FileConfiguration getConfig() {
+		if (config == null) reloadConfig();
+		return config;
+	}
+
+	public void reloadConfig() {
 		File file = new File(getDataFolder(), "config.yml");
 		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			return new FileConfiguration(file.exists() ? new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8")) : null, new Yaml().load(in));
+			config = new FileConfiguration(file.exists() ? new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8")) : null, new Yaml().load(in));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -132,6 +132,8 @@ public class Arborist extends JavaPlugin {
 			if(!config.getString("config.configVersion").equals(configVersion)){
 				backupConfig();
 				generateConfig();
+				//getConfig keeps the old file
+				this.reloadConfig();
 				}
 	
 		config = this.getConfig();	

@@ -154,13 +154,13 @@ public class ArboristTest {
 		assertEquals(read("classes/config.yml"), read("plugins/Arborist/config.yml"));
 	}
 
-	// Writes config.yml, the bundled one filling in the rest, unless settings is null
+	// Writes config.yml unless settings is null
 	private void enable(String settings) throws Exception {
 		if (settings != null) {
 			new File("plugins/Arborist").mkdirs();
 			Files.write(Paths.get("plugins/Arborist/config.yml"), ("config:\n  fallSleep: 0\n  " + settings).getBytes());
 		}
-		if (arborist == null) arborist = server.getPluginManager().loadPlugin();
+		arborist = server.getPluginManager().loadPlugin();
 		server.getPluginManager().enablePlugin(arborist);
 	}
 
