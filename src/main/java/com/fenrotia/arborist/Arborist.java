@@ -86,12 +86,12 @@ public class Arborist extends JavaPlugin {
 			// players.dat is read only when blocks.dat exists. If blocks.dat loads but players.dat
 			// throws, db keeps the loaded list and cutTree keeps its previous contents.
 			if (new File(plugin.getDataFolder() + "\\blocks.dat").exists()){
-				ObjectInputStream reader = new ObjectInputStream(new FileInputStream(new File(plugin.getDataFolder() + "\\blocks.dat")));
-				db = (ArrayList<String>) reader.readObject();
-				reader.close();
-				ObjectInputStream reader1 = new ObjectInputStream(new FileInputStream(new File(plugin.getDataFolder() + "\\players.dat")));
-				cutTree = (ArrayList<String>) reader1.readObject();
-				reader1.close();
+				try (ObjectInputStream reader = new ObjectInputStream(new FileInputStream(new File(plugin.getDataFolder() + "\\blocks.dat")))) {
+					db = (ArrayList<String>) reader.readObject();
+				}
+				try (ObjectInputStream reader1 = new ObjectInputStream(new FileInputStream(new File(plugin.getDataFolder() + "\\players.dat")))) {
+					cutTree = (ArrayList<String>) reader1.readObject();
+				}
 			}
 			}
 		catch (Exception e){
