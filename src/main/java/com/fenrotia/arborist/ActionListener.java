@@ -43,9 +43,6 @@ public class ActionListener implements Listener {
 					|| e.getPlayer().getItemInHand().getType() == Material.IRON_AXE
 					|| e.getPlayer().getItemInHand().getType() == Material.GOLD_AXE
 					|| e.getPlayer().getItemInHand().getType() == Material.DIAMOND_AXE){
-				// This is always true here, because this branch only runs with an axe in hand.
-				Boolean axe = false;
-				axe = true;
 				//Create new treefalling Thread
 				Bukkit.getScheduler().runTask(Arborist.plugin, new FallingBlockThread(
 						e.getBlock(),
@@ -53,7 +50,7 @@ public class ActionListener implements Listener {
 						new ArrayList<>(),
 						e.getPlayer(),
 						e.getPlayer().getGameMode() == GameMode.CREATIVE,
-						axe));			
+						true));			
 			}
 		}
 	}
