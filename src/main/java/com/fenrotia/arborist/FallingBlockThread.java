@@ -113,7 +113,7 @@ public class FallingBlockThread extends BukkitRunnable{
 									// If the spot below is no longer air, the log stays, but the
 									// search still continues from it.
 									relative.setTypeId(0);
-									(start.getWorld().spawnFallingBlock(loc, type, data)).setVelocity(new Vector(0, Arborist.fallVelocity, 0));									
+									start.getWorld().spawnFallingBlock(loc, type, data).setVelocity(new Vector(0, Arborist.fallVelocity, 0));									
 									rmap.add(relative.getLocation().toVector());
 								}
 							}
