@@ -33,12 +33,12 @@ public class Arborist extends JavaPlugin {
 	public static Boolean disableJungle = true;
 	
 	//Arrays
-	public static ArrayList<String> db = new ArrayList();
+	public static ArrayList<String> db = new ArrayList<>();
 	/**
 	 * Names of players who turned felling off. Being listed means disabled, so the command adds or
 	 * removes the name.
 	 */
-	public static ArrayList<String> cutTree = new ArrayList();
+	public static ArrayList<String> cutTree = new ArrayList<>();
 	
 	//Register events
     public void onEnable() {
